@@ -1,0 +1,4 @@
+package brirotro.lib.bukkit.menu.simple.utils;
+
+public class MenuUtils {
+}
