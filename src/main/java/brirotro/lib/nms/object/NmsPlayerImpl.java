@@ -8,6 +8,7 @@ import brirotro.lib.nms.interfaces.NmsPlayer;
 import brirotro.lib.nms.packet.MWPacket;
 import brirotro.lib.nms.packet.impl.visual.BossBarPacket;
 import brirotro.lib.nms.packet.impl.visual.ChatPacket;
+import brirotro.lib.nms.packet.impl.visual.InterfaceAnnouncementPacket;
 import brirotro.lib.nms.utils.Duration;
 
 import net.minecraft.server.v1_12_R1.EntityPlayer;
@@ -109,10 +110,13 @@ public class NmsPlayerImpl implements NmsPlayer {
         public DefaultActionComponentImpl(NmsPlayer nmsPlayer) {this.nmsPlayer = nmsPlayer;}
 
         /**
-         * Empty body: title calls send nothing.
+         * Sends the times first, then the title and the subtitle.
          */
         @Override
         public void sendTitlePacket(String title, String subTitle, Duration duration) {
+            nmsPlayer.sendMWPackets(new InterfaceAnnouncementPacket(InterfaceAnnouncementPacket.Action.TIMES, null, duration),
+                                    new InterfaceAnnouncementPacket(InterfaceAnnouncementPacket.Action.TITLE, title, duration),
+                                    new InterfaceAnnouncementPacket(InterfaceAnnouncementPacket.Action.SUBTITLE, subTitle, duration));
         }
 
         @Override
