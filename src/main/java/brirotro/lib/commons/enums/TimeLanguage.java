@@ -4,13 +4,13 @@ import java.util.stream.IntStream;
 
 public enum TimeLanguage {
 	
-	RUSSIAN(""),
-	ENGLISH("");
+	RUSSIAN("д.", "ч.", "мин.", "сек."),
+	ENGLISH("d.", "h.", "min.", "sec.");
 	
 	private final String[] format;
 	
 	/**
-	 * The format array holds whatever strings the constant declares, here one element each.
+	 * The format array holds the unit words the constant declares: days, hours, minutes and seconds.
 	 */
 	TimeLanguage(String... format) {
 		this.format = format;

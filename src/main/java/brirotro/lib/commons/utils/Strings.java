@@ -1,5 +1,8 @@
 package brirotro.lib.commons.utils;
 
+import java.util.StringJoiner;
+import java.util.concurrent.TimeUnit;
+
 import brirotro.lib.commons.enums.TimeLanguage;
 
 public final class Strings {
@@ -24,10 +27,21 @@ public final class Strings {
     }
 
     /**
-     * Converts a millisecond duration into text for the given language.
+     * Converts a millisecond duration into text for the given language: days, hours, minutes and seconds,
+     * largest first, leaving out those that are zero; less than a second gives 0 seconds.
+     * Example: 3723000 ms in English gives "1 h. 2 min. 3 sec.".
      */
     public static String formatTime(TimeLanguage language, long mills) {
-        return "";
+        String[] units = language.getFormat();
+        long[] values = {TimeUnit.MILLISECONDS.toDays(mills), TimeUnit.MILLISECONDS.toHours(mills) % 24,
+                TimeUnit.MILLISECONDS.toMinutes(mills) % 60, TimeUnit.MILLISECONDS.toSeconds(mills) % 60};
+        StringJoiner text = new StringJoiner(" ").setEmptyValue("0 " + units[values.length - 1]);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] > 0) {
+                text.add(values[i] + " " + units[i]);
+            }
+        }
+        return text.toString();
     }
 
     /**
