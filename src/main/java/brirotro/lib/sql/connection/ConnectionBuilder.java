@@ -25,6 +25,8 @@ public final class ConnectionBuilder {
 
     private String url;
 
+    private String additions = "";
+
     private HikariConfig hikariConfig;
 
     public ConnectionBuilder dbType(boolean isMySQL) {
@@ -63,10 +65,10 @@ public final class ConnectionBuilder {
     }
 
     /**
-     * Appends to url, which build overwrites in full, so any additions made before build are lost.
+     * Each addition is appended to the MySQL URL that build makes, after an '&'.
      */
     public ConnectionBuilder linkAdditions(String additions) {
-        url = url + "&" + additions;
+        this.additions += "&" + additions;
         return this;
     }
 
@@ -173,7 +175,7 @@ public final class ConnectionBuilder {
 
         // MySQL builds its URL from host, port and database; SQLite uses a file in the plugin's
         // data folder.
-        url = this.isMySQL ? "jdbc:mysql://" + this.host + ":" + this.port + "/" + db + "?" + "useSSL=" + this.useSSL + "&autoReconnect=true" : "jdbc:sqlite:plugins/" + SqlProvider.getInstance().getProviding().getDataFolder().getName() + "/database.db";
+        url = this.isMySQL ? "jdbc:mysql://" + this.host + ":" + this.port + "/" + db + "?" + "useSSL=" + this.useSSL + "&autoReconnect=true" + this.additions : "jdbc:sqlite:plugins/" + SqlProvider.getInstance().getProviding().getDataFolder().getName() + "/database.db";
 
         try {
             // Thrown inside the try block, so it is printed and build returns null rather than
