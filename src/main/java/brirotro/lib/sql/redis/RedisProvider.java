@@ -2,6 +2,8 @@ package brirotro.lib.sql.redis;
 
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
+import redis.clients.jedis.JedisPoolConfig;
+import redis.clients.jedis.Protocol;
 
 public class RedisProvider {
 
@@ -9,19 +11,14 @@ public class RedisProvider {
     private final Jedis resource;
 
     /**
-     * Opens the pool, optionally authenticates, then keeps one resource open for the provider's
-     * lifetime.
+     * Opens the pool, whose every connection authenticates when use-auth is on (with the user where one
+     * is set), then keeps one resource open for the provider's lifetime.
      */
     public RedisProvider(RedisConfig config) {
-        this.pool = new JedisPool(config.getHost(), config.getPort(), config.isUseSsl());
-        if (config.isUseAuth()) {
-            // Each auth call borrows a fresh resource from the pool, separate from the one stored
-            // below.
-            if (config.getUser() != null)
-                pool.getResource().auth(config.getUser(), config.getPassword());
-            else
-                pool.getResource().auth(config.getPassword());
-        }
+        this.pool = config.isUseAuth()
+                ? new JedisPool(new JedisPoolConfig(), config.getHost(), config.getPort(), Protocol.DEFAULT_TIMEOUT,
+                                config.getUser(), config.getPassword(), config.isUseSsl())
+                : new JedisPool(config.getHost(), config.getPort(), config.isUseSsl());
         this.resource = pool.getResource();
     }
 
