@@ -10,8 +10,4 @@ public class ItemStack {
     public ItemStack(final Material type) {
         this.type = type;
     }
-
-    public Material getType() {
-        return this.type;
-    }
 }
