@@ -93,10 +93,9 @@ public final class BetterStatement {
         @Override
         public List<T> getResult() {
             List<T> out = new ArrayList<>();
-            // The statement and result set are never closed here.
-            try {
-                PreparedStatement statement = Statements.initArgs(connection.prepareStatement(query), args);
-                ResultSet set = statement.executeQuery();
+            // The statement and result set are closed once the rows are read; a failed query throws.
+            try (PreparedStatement statement = Statements.initArgs(connection.prepareStatement(query), args);
+                 ResultSet set = statement.executeQuery()) {
                 while (set.next()) {
                     for (String column : columns) {
                         // The cast is unchecked, so a wrong T only fails later, where the caller
@@ -105,7 +104,7 @@ public final class BetterStatement {
                     }
                 }
             } catch (Throwable t) {
-                t.printStackTrace();
+                throw new IllegalStateException("Unable to execute query!", t);
             }
             return out;
         }
@@ -135,11 +134,10 @@ public final class BetterStatement {
 
         @Override
         public void executeUpdate() {
-            try {
-                PreparedStatement statement = Statements.initArgs(connection.prepareStatement(query), args);
+            try (PreparedStatement statement = Statements.initArgs(connection.prepareStatement(query), args)) {
                 statement.executeUpdate();
             } catch (SQLException t) {
-                t.printStackTrace();
+                throw new IllegalStateException("Unable to execute update!", t);
             }
         }
     }

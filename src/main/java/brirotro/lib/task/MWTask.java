@@ -1,8 +1,8 @@
 package brirotro.lib.task;
 
-import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -10,6 +10,8 @@ import java.util.function.Predicate;
  * Task holding its body, hooks and schedule settings; getRunnable wraps the body for a scheduler.
  */
 public class MWTask implements Task {
+
+    private static final AtomicLong TASK_IDS = new AtomicLong();
 
     private Consumer<Task> body;
     private Consumer<Task> afterComplete;
@@ -28,8 +30,8 @@ public class MWTask implements Task {
     private boolean cancelled;
 
     public MWTask() {
-        // Random id in 0 to 9999, so two tasks can share the same id.
-        this.taskId = ThreadLocalRandom.current().nextLong(10000);
+        // Ids count up from 1, so no two tasks share one.
+        this.taskId = TASK_IDS.incrementAndGet();
         // -1 means no run limit set; the runnable counts cycles only in this state.
         this.runTimes = -1;
 
@@ -145,6 +147,8 @@ public class MWTask implements Task {
             // Counts cycles only when runTimes is negative; a set limit leaves the counter
             // unchanged.
             if(this.runTimes < 0) this.cycleCounter.incrementAndGet();
+            // A cancelled task, or one whose cancel predicate holds, skips its body.
+            if(this.cancelled || (this.cancelPredicate != null && this.cancelPredicate.test(this))) return;
             try{
                 this.body.accept(this);
             } catch (Throwable ex){

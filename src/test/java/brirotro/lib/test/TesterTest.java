@@ -2,10 +2,12 @@ package brirotro.lib.test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import brirotro.lib.bukkit.menu.simple.SimpleMenu;
 
@@ -28,16 +30,19 @@ class TesterTest {
 
         final CraftPlayer player = server.joinPlayer();
         final AtomicInteger redraws = new AtomicInteger();
+        final AtomicReference<Thread> redrawThread = new AtomicReference<>();
         final SimpleMenu menu = new SimpleMenu("Menu", 1) {
             @Override
             public void redraw() {
                 redraws.incrementAndGet();
+                redrawThread.set(Thread.currentThread());
             }
         };
         menu.openMenu(player);
         server.tick();
         server.tick();
         assertEquals(3, redraws.get(), "opened once, then redrawn on each tick");
+        assertSame(Thread.currentThread(), redrawThread.get(), "redrawn on the server's main thread");
 
         final InventoryClickEvent click = new InventoryClickEvent(player.getOpenInventory(), 4);
         server.getPluginManager().callEvent(click);

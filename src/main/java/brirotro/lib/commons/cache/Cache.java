@@ -140,8 +140,8 @@ public class Cache<K, V> {
 		invalidateData();
 		// The expiry is pushed forward only when access refresh is enabled and the key survived
 		// the sweep above.
-		if(this.dropExpireAfterAccess == true && this.data.containsKey(key)) {
-			Pair<Long, V> pair = this.data.get(key);
+		Pair<Long, V> pair = this.data.get(key);
+		if(this.dropExpireAfterAccess == true && pair != null) {
 			pair.setFirst(System.currentTimeMillis() + this.expireTime);
 			Pair<Long, V> newPair = pair.clone().orElse(Pair.of(System.currentTimeMillis() + this.expireTime, null));
 			this.data.replace(key, pair, newPair);

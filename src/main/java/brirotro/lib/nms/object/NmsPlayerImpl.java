@@ -1,5 +1,8 @@
 package brirotro.lib.nms.object;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.Consumer;
 
 import brirotro.lib.messages.advanced.builder.MWChatMessage;
@@ -11,6 +14,7 @@ import brirotro.lib.nms.packet.impl.visual.ChatPacket;
 import brirotro.lib.nms.packet.impl.visual.InterfaceAnnouncementPacket;
 import brirotro.lib.nms.utils.Duration;
 
+import net.minecraft.server.v1_12_R1.BossBattleServer;
 import net.minecraft.server.v1_12_R1.EntityPlayer;
 import net.minecraft.server.v1_12_R1.Packet;
 
@@ -104,6 +108,11 @@ public class NmsPlayerImpl implements NmsPlayer {
      */
     public static class DefaultActionComponentImpl implements ActionSender {
 
+        /**
+         * One boss bar a player, so that REMOVE and the updates reach the bar that ADD showed.
+         */
+        private static final Map<NmsPlayer, BossBattleServer> bossBattles = Collections.synchronizedMap(new WeakHashMap<>());
+
         private final NmsPlayer nmsPlayer;
         private final BukkitMessageAudience messageAudience = new BukkitMessageAudience();
 
@@ -126,7 +135,9 @@ public class NmsPlayerImpl implements NmsPlayer {
                                       String text) {
             // The constructor takes text before color, which differs from this method's parameter
             // order.
-            nmsPlayer.sendMWPackets(new BossBarPacket(action, text, color, type));
+            final BossBattleServer bossBattle = bossBattles.computeIfAbsent(nmsPlayer,
+                    player -> new BossBarPacket(action, text, color, type).getBossBattle());
+            nmsPlayer.sendMWPackets(new BossBarPacket(action, text, color, type, bossBattle));
         }
 
         @Override

@@ -29,6 +29,8 @@ public final class ConnectionBuilder {
 
     private HikariConfig hikariConfig;
 
+    private HikariDataSource hikariDataSource;
+
     public ConnectionBuilder dbType(boolean isMySQL) {
         this.isMySQL = isMySQL;
         return this;
@@ -182,12 +184,13 @@ public final class ConnectionBuilder {
             // propagating.
             if (hikariConfig == null) throw new IllegalArgumentException("Hikari config must be initialized!");
 
-            hikariConfig.setJdbcUrl(url);
-            hikariConfig.setUsername(username);
-            hikariConfig.setPassword(password);
-            // A new pool is created on every build call and only one connection from it is
-            // returned.
-            HikariDataSource hikariDataSource = new HikariDataSource(hikariConfig);
+            // The first build creates the builder's pool; each build returns one connection from it.
+            if (hikariDataSource == null) {
+                hikariConfig.setJdbcUrl(url);
+                hikariConfig.setUsername(username);
+                hikariConfig.setPassword(password);
+                hikariDataSource = new HikariDataSource(hikariConfig);
+            }
             return hikariDataSource.getConnection();
         }catch (Throwable t){
             t.printStackTrace();

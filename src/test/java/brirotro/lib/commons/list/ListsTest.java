@@ -34,6 +34,8 @@ class ListsTest {
             assertEquals("a", list.current());
             assertEquals(0, list.currentIndex());
             assertEquals("c", list.lastFrame());
+            assertEquals(0, list.compareTo(list));
+            assertEquals(0, list.compareTo(list.clone().get()));
         }
     }
 

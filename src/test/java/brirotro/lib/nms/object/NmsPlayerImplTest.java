@@ -87,6 +87,18 @@ class NmsPlayerImplTest {
     }
 
     @Test
+    void bossBarActionsReachTheBarThatAddShowed() {
+        for (final BossBarPacket.Action action : Arrays.asList(BossBarPacket.Action.ADD, BossBarPacket.Action.UPDATE_NAME, BossBarPacket.Action.REMOVE)) {
+            BriroTroLib.getPlayer(this.player).supplyActionSender(sender -> sender.sendBossBarPacket(action,
+                    BossBarPacket.Color.RED, BossBarPacket.Type.NOTCHED_6, action.name()));
+        }
+        final PacketPlayOutBoss add = (PacketPlayOutBoss) sent().get(0), name = (PacketPlayOutBoss) sent().get(1);
+        assertEquals(add.getId(), name.getId());
+        assertEquals(add.getId(), ((PacketPlayOutBoss) sent().get(2)).getId());
+        assertEquals("{\"text\":\"UPDATE_NAME\"}", json(name.getTitle()));
+    }
+
+    @Test
     void titleArrivesAsTimesTitleAndSubtitle() {
         this.nmsPlayer.supplyActionSender(sender -> sender.sendTitlePacket("Hi", "there", Duration.of(10, 70, 20)));
 

@@ -48,8 +48,11 @@ class ClassicTaskServiceTest {
     }
 
     @Test
-    void oneShotRunsOnce() throws InterruptedException {
+    void oneShotRunsOnceUnlessCancelled() throws InterruptedException {
         assertEquals(1, this.runToCompletion(new MWTask(), t -> { }));
+        final MWTask cancelled = new MWTask();
+        cancelled.cancelTask();
+        assertEquals(0, this.runToCompletion(cancelled, t -> { }));
     }
 
     @Test

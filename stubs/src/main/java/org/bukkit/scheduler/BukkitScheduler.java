@@ -18,11 +18,19 @@ public final class BukkitScheduler {
     }
 
     /**
-     * The task first runs delay ticks from now, then every period ticks. The stand-in runs it on the
-     * ticking thread, not on one of its own, so each tick's work is done when tick returns.
+     * The task first runs delay ticks from now, then every period ticks, on the ticking (main) thread.
+     */
+    public void runTaskTimer(final Plugin plugin, final Runnable task, final long delay, final long period) {
+        this.timers.add(new Timer(plugin, task, this.currentTick + delay, period, false));
+        this.server.log(plugin.getName() + " scheduled a timer (delay " + delay + ", period " + period + " ticks)");
+    }
+
+    /**
+     * As runTaskTimer, but each run is on a thread of its own, off the main thread. The stand-in waits for
+     * that run before the tick ends, so each tick's work is done when tick returns.
      */
     public void runTaskTimerAsynchronously(final Plugin plugin, final Runnable task, final long delay, final long period) {
-        this.timers.add(new Timer(plugin, task, this.currentTick + delay, period));
+        this.timers.add(new Timer(plugin, task, this.currentTick + delay, period, true));
         this.server.log(plugin.getName() + " scheduled an async timer (delay " + delay + ", period " + period + " ticks)");
     }
 
@@ -39,7 +47,17 @@ public final class BukkitScheduler {
         for (final Timer timer : this.timers) {
             if (timer.nextTick <= this.currentTick) {
                 timer.nextTick = this.currentTick + Math.max(1, timer.period);
-                timer.task.run();
+                if (timer.async) {
+                    final Thread thread = new Thread(timer.task, "Server async task");
+                    thread.start();
+                    try {
+                        thread.join();
+                    } catch (final InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                } else {
+                    timer.task.run();
+                }
                 ran++;
             }
         }
@@ -51,13 +69,15 @@ public final class BukkitScheduler {
         private final Plugin plugin;
         private final Runnable task;
         private final long period;
+        private final boolean async;
         private long nextTick;
 
-        private Timer(final Plugin plugin, final Runnable task, final long nextTick, final long period) {
+        private Timer(final Plugin plugin, final Runnable task, final long nextTick, final long period, final boolean async) {
             this.plugin = plugin;
             this.task = task;
             this.nextTick = nextTick;
             this.period = period;
+            this.async = async;
         }
     }
 }

@@ -26,8 +26,8 @@ public class SimpleMenuProvider {
     public void onEnable() {
         Bukkit.getPluginManager().registerEvents(new SimpleMenuListener(), this.providing);
         // Every tick, after a one-tick delay, each online player whose top inventory is held by a
-        // menu has it redrawn.
-        Bukkit.getScheduler().runTaskTimerAsynchronously(this.providing, () -> {
+        // menu has it redrawn, on the main thread, where the click listener runs too.
+        Bukkit.getScheduler().runTaskTimer(this.providing, () -> {
             for (final Player player : Bukkit.getOnlinePlayers()) {
                 final Inventory topInventory = player.getOpenInventory().getTopInventory();
                 if (topInventory.getHolder() instanceof SimpleMenu) {

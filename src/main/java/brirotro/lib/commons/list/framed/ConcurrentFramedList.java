@@ -63,9 +63,10 @@ public final class ConcurrentFramedList<T> implements FramedList<T> {
 	
 	@Override
 	public void clear() {
-		// Clearing frames leaves the index as it was, so current may then point past the end.
+		// The index goes back to -1 with the frames, so current throws until the next next.
 		synchronized(this.frames) {
 			this.frames.clear();
+			this.indexCounter.set(-1);
 		}
 	}
 	
@@ -89,8 +90,9 @@ public final class ConcurrentFramedList<T> implements FramedList<T> {
 	
 	@Override
 	public int compareTo(FramedList<T> o) {
-		// Returns 0 or 1 only, never a negative; this is a match test rather than an ordering.
-		return o.getList() == this.frames && o.currentIndex() == this.indexCounter.get() ? 0 : 1;
+		// Returns 0 or 1 only, never a negative; this is a match test rather than an ordering:
+		// the same frames at the same index.
+		return this.frames.equals(o.getList()) && o.currentIndex() == this.indexCounter.get() ? 0 : 1;
 	}
 	
 	@Override

@@ -46,8 +46,9 @@ public final class SimpleFramedList<T> implements FramedList<T> {
 	
 	@Override
 	public void clear() {
-		// The index is not reset, so current may point past the new end.
+		// The index goes back to -1 with the frames, so current throws until the next next.
 		this.frames.clear();
+		this.indexCounter = -1;
 	}
 	
 	@Override
@@ -68,8 +69,8 @@ public final class SimpleFramedList<T> implements FramedList<T> {
 	
 	@Override
 	public int compareTo(FramedList<T> o) {
-		// Compares another list's view against this raw list by identity.
-		return o.getList() == this.frames && o.currentIndex() == this.indexCounter ? 0 : 1;
+		// Matches another list with the same frames at the same index.
+		return this.frames.equals(o.getList()) && o.currentIndex() == this.indexCounter ? 0 : 1;
 	}
 	
 	@Override

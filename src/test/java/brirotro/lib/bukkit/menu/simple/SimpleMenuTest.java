@@ -67,14 +67,16 @@ class SimpleMenuTest {
         assertEquals(1, this.clicks.get());
         assertTrue(click(0).isCancelled(), "a click on an empty slot is cancelled too");
         assertEquals(1, this.clicks.get());
+        assertTrue(click(27 + 27 + 4).isCancelled(), "a click on hotbar slot 4 below the menu is cancelled");
+        assertEquals(1, this.clicks.get(), "and runs no handler of the menu's slot 4");
 
         assertTrue(click(8).isCancelled());
         assertSame(this.sub, this.player.getOpenInventory().getTopInventory().getHolder());
         assertSame(this.menu, this.sub.getParentMenu().get());
     }
 
-    private InventoryClickEvent click(final int slot) {
-        final InventoryClickEvent event = new InventoryClickEvent(this.player.getOpenInventory(), slot);
+    private InventoryClickEvent click(final int rawSlot) {
+        final InventoryClickEvent event = new InventoryClickEvent(this.player.getOpenInventory(), rawSlot);
         this.server.getPluginManager().callEvent(event);
         return event;
     }

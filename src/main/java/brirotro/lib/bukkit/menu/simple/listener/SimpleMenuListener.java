@@ -29,9 +29,9 @@ public class SimpleMenuListener implements Listener {
             // button.
             event.setCancelled(true);
             final SimpleMenu menu = (SimpleMenu) inventory;
-            // The slot is looked up among the menu's buttons; buttons without a handler do
-            // nothing.
-            menu.getButton(event.getSlot())
+            // The raw slot is looked up among the menu's buttons, so a click below the menu finds
+            // none; buttons without a handler do nothing.
+            menu.getButton(event.getRawSlot())
                     .flatMap(button -> Optional.ofNullable(button.getClickEventConsumer()))
                     .ifPresent(eventConsumer -> eventConsumer.accept(event));
         }

@@ -137,9 +137,12 @@ public abstract class SimplePagedMenu extends SimpleMenu {
             final SimpleMenu menu = new SimpleMenu(this.title.replace("{0}", "1").replace("{1}", "1"), this.size) {
                 @Override
                 public void redraw() {
-                    this.addButton(nextPageButton.getFirst(), nextPageButton.getThird());
-
-                    this.addButton(previousPageButton.getFirst(), previousPageButton.getThird());
+                    if (nextPageButton != null) {
+                        this.addButton(nextPageButton.getFirst(), nextPageButton.getThird());
+                    }
+                    if (previousPageButton != null) {
+                        this.addButton(previousPageButton.getFirst(), previousPageButton.getThird());
+                    }
 
                     if (emptySlot != null) {
                         for (final int i : pagedSlots) {
@@ -165,10 +168,14 @@ public abstract class SimplePagedMenu extends SimpleMenu {
             final SimpleMenu menu = new SimpleMenu(this.title.replace("{0}", "" + page).replace("{1}", "" + pager.getPageCount()), this.size) {
                 @Override
                 public void redraw() {
-                    // The last page shows the 'no next' button.
-                    this.addButton(nextPageButton.getFirst(), (page == pager.getPageCount()) ? nextPageButton.getThird() : nextPageButton.getSecond());
+                    // The last page shows the 'no next' button; a page button that is not set is left out.
+                    if (nextPageButton != null) {
+                        this.addButton(nextPageButton.getFirst(), (page == pager.getPageCount()) ? nextPageButton.getThird() : nextPageButton.getSecond());
+                    }
                     // Page 1 (or 0) shows the 'no previous' button.
-                    this.addButton(previousPageButton.getFirst(), (page == 1 || page == 0) ? previousPageButton.getThird() : previousPageButton.getSecond());
+                    if (previousPageButton != null) {
+                        this.addButton(previousPageButton.getFirst(), (page == 1 || page == 0) ? previousPageButton.getThird() : previousPageButton.getSecond());
+                    }
                     final Iterator<SimpleButton> buttonIterator = pageButtons.iterator();
                     for (final int i : pagedSlots) {
                         // Slots left over once the page's buttons run out get the empty-slot

@@ -8,8 +8,8 @@ import net.minecraft.server.v1_12_R1.BossBattleServer;
 import net.minecraft.server.v1_12_R1.PacketPlayOutBoss;
 
 /**
- * Holds the settings of one boss bar packet; the server packet is built only when getBuiltPacket
- * is called.
+ * Holds the settings of one boss bar packet for a bar; the server packet is built only when
+ * getBuiltPacket is called.
  */
 public class BossBarPacket implements MWPacket<PacketPlayOutBoss> {
 
@@ -17,20 +17,37 @@ public class BossBarPacket implements MWPacket<PacketPlayOutBoss> {
     private final String text;
     private final Color color;
     private final Type type;
+    private final BossBattleServer bossBattle;
 
+    /**
+     * For a new bar.
+     */
     public BossBarPacket(Action action, String text, Color color, Type type) {
+        this(action, text, color, type, new BossBattleServer(StringWrapper.ofString(text), color.nmsColor, type.nmsType));
+    }
+
+    /**
+     * For a bar that an earlier packet showed, so that the client finds it by its id.
+     */
+    public BossBarPacket(Action action, String text, Color color, Type type, BossBattleServer bossBattle) {
         this.action = action;
         this.text = text;
         this.color = color;
         this.type = type;
+        this.bossBattle = bossBattle;
     }
 
     @Override
     public PacketPlayOutBoss getBuiltPacket() {
-        // A new BossBattleServer is created on each build, so every packet carries a fresh bar
-        // rather than one shared between calls.
-        return new PacketPlayOutBoss(action.nmsAction,
-                                     new BossBattleServer(StringWrapper.ofString(text), color.nmsColor, type.nmsType));
+        // The bar takes this packet's text, colour and style and keeps its id.
+        bossBattle.title = StringWrapper.ofString(text);
+        bossBattle.color = color.nmsColor;
+        bossBattle.style = type.nmsType;
+        return new PacketPlayOutBoss(action.nmsAction, bossBattle);
+    }
+
+    public BossBattleServer getBossBattle() {
+        return bossBattle;
     }
 
     /**

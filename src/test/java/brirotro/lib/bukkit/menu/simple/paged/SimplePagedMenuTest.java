@@ -38,7 +38,15 @@ class SimplePagedMenuTest {
     }
 
     private SimplePagedMenu shop() {
-        final SimplePagedMenu shop = new SimplePagedMenu("Shop {0}/{1}", 2, button(this.empty), 0, 1, 2, 3) {
+        final SimplePagedMenu shop = this.unopenedShop();
+        shop.setNextPageButton(NEXT, button(this.next), button(this.noNext));
+        shop.setPreviousPageButton(PREVIOUS, button(this.previous), button(this.noPrevious));
+        shop.openMenu(this.player);
+        return shop;
+    }
+
+    private SimplePagedMenu unopenedShop() {
+        return new SimplePagedMenu("Shop {0}/{1}", 2, button(this.empty), 0, 1, 2, 3) {
             @Override
             public void redrawPages() {
                 this.addButton(FIXED, button(fixed));
@@ -48,10 +56,6 @@ class SimplePagedMenuTest {
                 this.recalculatePages(paged);
             }
         };
-        shop.setNextPageButton(NEXT, button(this.next), button(this.noNext));
-        shop.setPreviousPageButton(PREVIOUS, button(this.previous), button(this.noPrevious));
-        shop.openMenu(this.player);
-        return shop;
     }
 
     @Test
@@ -83,6 +87,16 @@ class SimplePagedMenuTest {
         for (int slot = 0; slot < 4; slot++) {
             assertSame(this.empty, top().getItem(slot));
         }
+    }
+
+    @Test
+    void opensWithoutPageButtons() {
+        this.unopenedShop().openMenu(this.player);
+        assertEquals("Shop 1/1", top().getTitle());
+        this.items.add(new ItemStack(Material.PAPER));
+        this.unopenedShop().openMenu(this.player);
+        assertSame(this.items.get(0), top().getItem(0));
+        assertSame(this.empty, top().getItem(1));
     }
 
     private void assertPage(final String title, final int firstItem, final ItemStack previous, final ItemStack next) {
