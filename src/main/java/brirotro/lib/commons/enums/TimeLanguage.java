@@ -1,7 +1,5 @@
 package brirotro.lib.commons.enums;
 
-import java.util.stream.IntStream;
-
 public enum TimeLanguage {
 	
 	RUSSIAN("д.", "ч.", "мин.", "сек."),
@@ -17,7 +15,6 @@ public enum TimeLanguage {
 	}
 	
 	public String[] getFormat() {
-		IntStream.builder().build();
 		return this.format;
 	}
 	
