@@ -1,5 +1,7 @@
 package brirotro.lib.sql.redis;
 
+import redis.clients.jedis.Protocol;
+
 import org.bukkit.configuration.file.FileConfiguration;
 
 /**
@@ -18,7 +20,7 @@ public class RedisConfig {
     public RedisConfig(FileConfiguration config) {
         super();
         this.host = config.getString("cache.host", "127.0.0.1");
-        this.port = config.getInt("cache.port", 6379);
+        this.port = config.getInt("cache.port", Protocol.DEFAULT_PORT);
         // Has no default, so it is null when absent; RedisProvider then authenticates with the
         // password alone.
         this.user = config.getString("cache.user");
