@@ -118,8 +118,8 @@ public final class ConnectionBuilder {
             return this;
         }
 
-        public HikariConfigurator maxPoolSize(int timeOut) {
-            cfg.setMaximumPoolSize(timeOut);
+        public HikariConfigurator maxPoolSize(int size) {
+            cfg.setMaximumPoolSize(size);
             return this;
         }
 
