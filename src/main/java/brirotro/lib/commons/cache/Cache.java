@@ -141,7 +141,7 @@ public class Cache<K, V> {
 		// The expiry is pushed forward only when access refresh is enabled and the key survived
 		// the sweep above.
 		Pair<Long, V> pair = this.data.get(key);
-		if(this.dropExpireAfterAccess == true && pair != null) {
+		if(this.dropExpireAfterAccess && pair != null) {
 			pair.setFirst(System.currentTimeMillis() + this.expireTime);
 			Pair<Long, V> newPair = pair.clone().orElse(Pair.of(System.currentTimeMillis() + this.expireTime, null));
 			this.data.replace(key, pair, newPair);
@@ -163,10 +163,10 @@ public class Cache<K, V> {
 			Map.Entry<K, Pair<Long, V>> obj = iterator.next();
 			K key = obj.getKey();
 			V value = obj.getValue().getSecond();
-			long initialTime = obj.getValue().getFirst();
+			long expiryTime = obj.getValue().getFirst();
 			// An entry whose expiry time has passed stays put while cancelRemovingIf returns true
 			// for it.
-			if(System.currentTimeMillis() >= initialTime && cancelRemovingIf.test(key, value) == false) {
+			if(System.currentTimeMillis() >= expiryTime && !cancelRemovingIf.test(key, value)) {
 				iterator.remove();
 				this.afterRemoving.accept(key, value);
 			}
