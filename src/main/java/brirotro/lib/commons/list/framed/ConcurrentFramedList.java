@@ -25,7 +25,6 @@ public final class ConcurrentFramedList<T> implements FramedList<T> {
 	
 	@Override
 	public T next() {
-		T next;
 		synchronized(this.frames) {
 			// Increment and wrap happen under the list lock so concurrent callers cannot both step
 			// past the end.
@@ -36,29 +35,23 @@ public final class ConcurrentFramedList<T> implements FramedList<T> {
 				this.indexCounter.set(0);
 				currentIndex = 0;
 			}
-			next = this.frames.get(currentIndex);
+			return this.frames.get(currentIndex);
 		}
-		return next;
 	}
 	
 	@Override
 	public T current() {
-		T current;
 		synchronized(this.frames) {
 			// Before the first next the index is -1, so this throws.
-			current = this.frames.get(this.indexCounter.get());
+			return this.frames.get(this.indexCounter.get());
 		}
-		return current;
 	}
 	
 	@Override
 	public T frameByIndex(int index) {
-		T indexed;
 		synchronized(this.frames) {
-			indexed = this.frames.get(index);
+			return this.frames.get(index);
 		}
-		return indexed;
-		
 	}
 	
 	@Override
