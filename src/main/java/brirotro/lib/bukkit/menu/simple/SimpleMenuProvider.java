@@ -3,7 +3,6 @@ package brirotro.lib.bukkit.menu.simple;
 import java.util.logging.Logger;
 
 import brirotro.lib.bukkit.menu.simple.listener.SimpleMenuListener;
-import brirotro.lib.bukkit.menu.simple.paged.SimplePagedMenu;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -31,12 +30,8 @@ public class SimpleMenuProvider {
             for (final Player player : Bukkit.getOnlinePlayers()) {
                 final Inventory topInventory = player.getOpenInventory().getTopInventory();
                 if (topInventory.getHolder() instanceof SimpleMenu) {
-                    // The paged check comes first so paged menus are handled as paged.
-                    if (topInventory.getHolder() instanceof SimplePagedMenu) {
-                        ((SimplePagedMenu) topInventory.getHolder()).updateMenu();
-                    } else {
-                        ((SimpleMenu) topInventory.getHolder()).updateMenu();
-                    }
+                    // A paged menu's own updateMenu runs, as it overrides SimpleMenu's.
+                    ((SimpleMenu) topInventory.getHolder()).updateMenu();
                 }
             }
         }, 1L, 1L);
