@@ -20,15 +20,15 @@ public class SimpleMenuListener implements Listener {
         if (topInventory == null) {
             return;
         }
-        final InventoryHolder inventory = topInventory.getHolder();
-        if (inventory == null) {
+        final InventoryHolder holder = topInventory.getHolder();
+        if (holder == null) {
             return;
         }
-        if (inventory instanceof SimpleMenu) {
+        if (holder instanceof SimpleMenu) {
             // Every click while a menu is on top is cancelled, whether or not the slot has a
             // button.
             event.setCancelled(true);
-            final SimpleMenu menu = (SimpleMenu) inventory;
+            final SimpleMenu menu = (SimpleMenu) holder;
             // The raw slot is looked up among the menu's buttons, so a click below the menu finds
             // none; buttons without a handler do nothing.
             menu.getButton(event.getRawSlot())
