@@ -105,9 +105,9 @@ public class Cache<K, V> {
 	public void clear() {
 		Iterator<Map.Entry<K, Pair<Long, V>>> iterator = this.data.entrySet().iterator();
 		while(iterator.hasNext()) {
-			Map.Entry<K, Pair<Long, V>> obj = iterator.next();
-			K key = obj.getKey();
-			V value = obj.getValue().getSecond();
+			Map.Entry<K, Pair<Long, V>> entry = iterator.next();
+			K key = entry.getKey();
+			V value = entry.getValue().getSecond();
 			iterator.remove();
 			this.afterRemoving.accept(key, value);
 		}
@@ -160,10 +160,10 @@ public class Cache<K, V> {
 	private void invalidateData() {
 		Iterator<Map.Entry<K, Pair<Long, V>>> iterator = data.entrySet().iterator();
 		while(iterator.hasNext()) {
-			Map.Entry<K, Pair<Long, V>> obj = iterator.next();
-			K key = obj.getKey();
-			V value = obj.getValue().getSecond();
-			long expiryTime = obj.getValue().getFirst();
+			Map.Entry<K, Pair<Long, V>> entry = iterator.next();
+			K key = entry.getKey();
+			V value = entry.getValue().getSecond();
+			long expiryTime = entry.getValue().getFirst();
 			// An entry whose expiry time has passed stays put while cancelRemovingIf returns true
 			// for it.
 			if(System.currentTimeMillis() >= expiryTime && !cancelRemovingIf.test(key, value)) {
